@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API, which no registry here serves: what a plug-in asks of the server.
+package org.bukkit;
+
+import org.bukkit.command.ConsoleCommandSender;
+
+public interface Server {
+	int broadcastMessage(String message);
+
+	ConsoleCommandSender getConsoleSender();
+}
