@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: the server the plug-in runs on.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit;
 
 public final class Bukkit {

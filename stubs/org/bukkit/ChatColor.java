@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: colour codes in chat texts.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit;
 
 public final class ChatColor {

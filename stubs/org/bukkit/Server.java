@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: what a plug-in asks of the server.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit;
 
 import org.bukkit.command.ConsoleCommandSender;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: a command a plug-in declares.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.command;
 
 public class Command {

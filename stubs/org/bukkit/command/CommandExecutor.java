@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: what runs a command.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.command;
 
 public interface CommandExecutor {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: whoever sends a command or gets a message.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: the server's console.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.command;
 
 public interface ConsoleCommandSender extends CommandSender {

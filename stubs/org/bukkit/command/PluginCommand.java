@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: a command of plugin.yml and the executor it runs.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: a player online.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

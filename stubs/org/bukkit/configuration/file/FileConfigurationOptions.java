@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: how a configuration is saved.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {

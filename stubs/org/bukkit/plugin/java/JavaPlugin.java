@@ -1,15 +1,15 @@
-// Stand-in for the Bukkit server API, which no registry here serves: the base of a plug-in, set up by StandInServer.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
-	Server server;
 	File dataFolder;
 	Map<String, PluginCommand> commands;
 	private FileConfiguration config;
@@ -23,10 +23,9 @@ public class JavaPlugin {
 	}
 
 	public Server getServer() {
-		return server;
+		return Bukkit.getServer();
 	}
 
-	/** The data folder's config.yml, read on first use. */
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration(new File(dataFolder, "config.yml"));

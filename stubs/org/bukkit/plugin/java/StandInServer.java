@@ -21,18 +21,15 @@ public class StandInServer implements Server {
 	private final Map<String, Player> players = new LinkedHashMap<>();
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
 	private final PrintStream out;
-	private final ConsoleCommandSender console;
 
 	public StandInServer(File pluginsFolder, PrintStream out) throws ReflectiveOperationException {
 		this.out = out;
-		console = out::println;
 		Bukkit.setServer(this);
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
 			commands.put((String) name, new PluginCommand((String) name));
 		}
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-		plugin.server = this;
 		plugin.commands = commands;
 		plugin.dataFolder = new File(pluginsFolder, (String) description.get("name"));
 		plugin.onEnable();
@@ -45,7 +42,7 @@ public class StandInServer implements Server {
 	}
 
 	public ConsoleCommandSender getConsoleSender() {
-		return console;
+		return out::println;
 	}
 
 	/** Runs "join NAME [op] [PERMISSION...]" or "NAME /COMMAND [ARGS...]"; answers that player. */
