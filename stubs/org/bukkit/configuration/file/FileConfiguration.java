@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: a plug-in's config.yml, read and written with SnakeYAML.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.configuration.file;
 
 import java.io.File;

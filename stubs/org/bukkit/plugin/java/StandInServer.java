@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, which no registry here serves: a server that loads the plug-in of plugin.yml.
+// Stand-in for the Bukkit server API, which no registry here serves.
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -45,7 +46,7 @@ public class StandInServer implements Server {
 		return out::println;
 	}
 
-	/** Runs "join NAME [op] [PERMISSION...]" or "NAME /COMMAND [ARGS...]"; answers that player. */
+	/** Runs "join NAME [op] [PERMISSION...]" or "NAME|console /COMMAND [ARGS...]"; answers that player. */
 	public Player type(String line) {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("join")) {
@@ -72,12 +73,13 @@ public class StandInServer implements Server {
 			return player;
 		}
 		Player player = players.get(words[0]);
+		CommandSender sender = words[0].equals("console") ? getConsoleSender() : player;
 		String label = words[1].substring(1);
-		PluginCommand command = player == null ? null : commands.get(label.toLowerCase());
+		PluginCommand command = sender == null ? null : commands.get(label.toLowerCase());
 		if (command == null) {
 			out.println("Unknown command");
 		} else {
-			command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+			command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
 		}
 		return player;
 	}

@@ -28,6 +28,10 @@ public class main extends JavaPlugin implements CommandExecutor {
 		
 		@Override
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+			if(!(sender instanceof Player)) {
+				sender.sendMessage("§4Only players can use this command");
+				return true;
+			}
 			// Every padding line sends this Settings.length string unchanged.
 			final String s = getConfig().getString("Settings.length");
 			if(cmd.getName().equalsIgnoreCase("cc")) {

@@ -60,6 +60,8 @@ public class EasyChatClearTest {
 	@Test public void usageGoesToTheSenderAlone() throws Exception {
 		start();
 		assertEquals(asList("[bob] §7/cc §7<§eglobal/private§7>", "[bob] §7/chatclear §7<§eglobal/private§7>"), received("bob /cc", "bob /chatclear", "bob /cc other"));
+		String console = "§4Only players can use this command";
+		assertEquals(asList(console, console), received("console /cc", "console /chatclear global"));
 	}
 
 	@Test public void globalClearReachesEveryoneWithPermission() throws Exception {
